@@ -1,0 +1,194 @@
+package com.evladex.smartpush.server.parser;
+
+import com.evladex.smartpush.service.result.KBSDisasterResult;
+import com.evladex.smartpush.service.result.Result;
+
+import java.util.ArrayList;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+
+/**
+ * Turns a raw push server reply into a Result. The requestType codes 0 to 5 are the same ones
+ * PushManager.requestPush uses to choose the request path.
+ */
+public class ResultParser {
+
+	public Result parser(String resultMsg, int requestType) {
+		
+		Result result = null;
+		
+		// A null reply means sending failed, so code 600 is reported and no parsing is attempted.
+		if(resultMsg == null) {
+			result = setNetworkErrorResult(result);
+		} else {
+			// The reply is expected to be a JSON object that carries at least a resultCode field.
+			Object obj = JSONValue.parse(resultMsg);
+			JSONObject object = (JSONObject)obj;
+
+			result = setResult(object, requestType);
+		}
+		
+		return result;
+	}
+	
+	/**
+	 * Disaster replies are not JSON. The text is passed through as it is, and a null reply (failed
+	 * send) becomes "NO".
+	 */
+	public KBSDisasterResult disasterParser(String resultMsg) {
+		KBSDisasterResult result = null;
+		
+		if (resultMsg == null) {
+			result = new KBSDisasterResult("NO");
+		} else {
+			result = new KBSDisasterResult(resultMsg);
+		}
+		
+		return result;
+	}
+	
+	private Result setResult(JSONObject object, int requestType) {
+		Result result= new Result();
+		// The code is set before dispatching because every branch below reads it to pick the
+		// message text.
+		result.setResultCode(Integer.valueOf(object.get("resultCode").toString()));
+		// Types 0 and 5 share broadcast parsing, and types 1 and 4 share named parsing. Any other
+		// type keeps only the numeric code and gets no message text.
+		switch(requestType) {
+		case 0:
+			result = setBroadCastResult(result, object);
+			break;
+		case 1:
+			result = setNamedResult(result, object);
+			break;
+		case 2:
+			result = setReservationResult(result, object);
+			break;
+		case 3:
+			result = setAuthKeyResult(result, object);
+			break;
+		case 4:
+			result = setNamedResult(result, object);
+			break;
+		case 5:
+			result = setBroadCastResult(result, object);
+		}
+		return result;
+	}
+	
+	private Result setBroadCastResult(Result result, JSONObject object) {
+		result = setResultMsg(result);
+		
+		// msgTag is read only on 200, so error replies do not have to carry it.
+		if(200 == result.getResultCode()){
+			result.setMsgTag(object.get("msgTag").toString());
+		}
+		
+		return result;
+	}
+	
+	@SuppressWarnings("unchecked")
+	private Result setNamedResult(Result result, JSONObject object) {
+		result = setResultMsg(result);
+		
+		if(200 == result.getResultCode()){
+			result.setMsgTag(object.get("msgTag").toString());
+		}
+		
+		// InvalidId is optional. It is read only when it is a JSON array, and each element is
+		// stored through toString().
+		if(object.get("InvalidId") instanceof JSONArray) {
+			ArrayList<String> invalidList = new ArrayList<String>();
+			JSONArray list = (JSONArray) object.get("InvalidId");
+			for(int i = 0; i <  list.toArray().length;i++){
+				invalidList.add(list.toArray()[i].toString());
+			}
+			result.setInvalidId(invalidList);
+		} 
+		
+		return result;
+	}
+	
+	private Result setReservationResult(Result result, JSONObject object) {
+		result = setResultMsg(result);
+		
+		if(200 == result.getResultCode()){
+			result.setMsgTag(object.get("msgTag").toString());
+		}
+		
+		return result;
+	}
+	
+	private Result setAuthKeyResult(Result result, JSONObject object) {
+		result = setResultMsg(result);
+		result.setAuthKey(object.get("authKey").toString());
+		return result;
+	}
+	
+	private Result setNetworkErrorResult(Result result) {
+		result = new Result();
+		result.setResultCode(600);
+		result = setResultMsg(result);
+		return result;
+	}
+	
+	/**
+	 * Maps known codes to fixed text. Unknown codes get "none Error Code". Code 600 is also what
+	 * setNetworkErrorResult uses for a failed send.
+	 */
+	private Result setResultMsg(Result result){
+		switch(result.getResultCode()){
+		case 200:
+			result.setResultMsg("success");
+			break;
+		case 501:
+			result.setResultMsg("Invalid Message Format");
+			break;
+		case 502:
+			result.setResultMsg("Not Exist Service");
+			break;
+		case 600:
+			result.setResultMsg("Network Error");
+			break;
+		case 503:
+			result.setResultMsg("Not Exist Registration Device");
+			break;
+		case 505:
+			result.setResultMsg("Invaild User ID or Password");
+			break;
+		case 507:
+			result.setResultMsg("Not Registration APNS or GCM");
+			break;
+		case 508:
+			result.setResultMsg("Registed APNS or GCM status diabled");
+			break;
+		case 509:
+			result.setResultMsg("All ID Wrong");
+			break;
+		case 510:
+			result.setResultMsg("Expired APNS Certification");
+			break;
+		case 520:
+			result.setResultMsg("Wrong Auth Key");
+			break;
+		case 512:
+			result.setResultMsg("Over Max Named Count");
+			break;
+		case 514:
+			result.setResultMsg("Wrong ReceiveType");
+			break;
+		case 516:
+			result.setResultMsg("Over Message Length");
+			break;
+		case 500:
+			result.setResultMsg("Server Error");
+			break;
+		default:
+			result.setResultMsg("none Error Code");
+			break;
+		}
+		return result;
+	}
+}

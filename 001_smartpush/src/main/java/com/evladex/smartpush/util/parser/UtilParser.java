@@ -1,0 +1,77 @@
+package com.evladex.smartpush.util.parser;
+
+import java.util.HashMap;
+
+import org.json.simple.JSONObject;
+import org.json.simple.JSONValue;
+
+/**
+ * <pre>
+ * 스마트 푸시 발송시 사용될 Option값을을 파싱한다. &
+ * 기본 Badge 값 설정을 위해 Option값을 체크한다.
+ * </pre>
+ */
+public class UtilParser {
+
+	
+	public static JSONObject setRequestMsg(HashMap<String, String> value) {
+		JSONObject object = null;
+		Object obj = null;
+		String msg = JSONObject.toJSONString(value);
+		// Json String to Object
+		obj = JSONValue.parse(msg);
+		// Object to Json
+		object = (JSONObject)obj;
+		return object;
+	}
+
+	/**
+	 * <pre>
+	 * option값을 체크하여 JSONObject타입으로 반환한다.
+	 * 비어 있거나 sound 또는 badge가 없으면 sound, badge를 기본값으로 설정한다.
+	 * </pre>
+	 *
+	 * @param option
+	 */
+	@SuppressWarnings("unchecked")
+	public static JSONObject setOption(HashMap<String, String> option) {
+		JSONObject object = null;		
+		Object obj = null;
+		
+		// If either key is missing, both are overwritten, replacing any existing sound or badge;
+		// this writes into the caller's map.
+		if(checkNullOption(option) || (!option.containsKey("sound") || !option.containsKey("badge"))){
+			option.put("sound", "default");
+			option.put("badge", String.valueOf(1));
+		}
+		obj = JSONValue.parse(JSONObject.toJSONString(option));
+		object = (JSONObject)obj;
+		return object;
+	}
+	/**
+	 * <pre>
+	 * HashMap이 비어 있는지 확인한다.
+	 * </pre>
+	 *
+	 * @param map
+	 */
+	public static boolean checkNullOption(HashMap<String,String> map){
+		boolean isNull = false;
+		if(map.isEmpty())
+			isNull = true;
+		else
+			isNull = false;
+		return isNull;
+	}
+	
+	public static String replaceString(String msg){
+		msg = msg.replace("\"[","[");
+		msg = msg.replace("]\"","]");
+		msg = msg.replace("\"{","{");
+		msg = msg.replace("}\"","}");
+		// Runs last so quotes it unescapes aren't stripped by the steps above; e.g. "[1]" becomes
+		// [1].
+		msg = msg.replace("\\\"","\"");
+		return msg;
+	}
+}
