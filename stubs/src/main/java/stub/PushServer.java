@@ -139,7 +139,7 @@ public class PushServer {
 		return result;
 	}
 
-	private String handleDisaster(String body) throws IOException {
+	private String handleDisaster(String body) {
 		HashMap<String, String> pairs = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
