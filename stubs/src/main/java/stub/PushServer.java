@@ -86,7 +86,6 @@ public class PushServer {
 		if ("/auth/sendAuth".equals(path)) {
 			if (isEmpty(request.get("userId")) || isEmpty(request.get("pwd"))) {
 				result.put("resultCode", 505);
-				result.put("authKey", "");
 			} else {
 				String authKey = UUID.randomUUID().toString();
 				authKeys.add(authKey);
@@ -139,12 +138,12 @@ public class PushServer {
 		return result;
 	}
 
-	private String handleDisaster(String body) {
+	private String handleDisaster(String body) throws IOException {
 		HashMap<String, String> pairs = new HashMap<String, String>();
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
-				pairs.put(pair.substring(0, eq), pair.substring(eq + 1));
+				pairs.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 			}
 		}
 		if (isEmpty(pairs.get("MESSAGE"))) {

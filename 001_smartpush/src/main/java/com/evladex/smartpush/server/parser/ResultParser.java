@@ -123,7 +123,10 @@ public class ResultParser {
 	
 	private Result setAuthKeyResult(Result result, JSONObject object) {
 		result = setResultMsg(result);
-		result.setAuthKey(object.get("authKey").toString());
+		// A refused request may carry only resultCode, so authKey is read only when present.
+		if(object.get("authKey") != null) {
+			result.setAuthKey(object.get("authKey").toString());
+		}
 		return result;
 	}
 	

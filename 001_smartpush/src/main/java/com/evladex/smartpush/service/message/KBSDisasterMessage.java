@@ -1,5 +1,7 @@
 package com.evladex.smartpush.service.message;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 /**
@@ -104,9 +106,9 @@ public class KBSDisasterMessage {
 	 * 방재 방송/문자 발송 메시지 생성
 	 * @return String
 	 */
-	public String build() {
+	public String build() throws UnsupportedEncodingException {
 		// The pair order follows HashMap iteration, not the order of the setter calls. Values are
-		// appended unencoded, so they must not contain & or =.
+		// URL-encoded as UTF-8, so & and = in them do not split the form body.
 		Object[] keys = valueMap.keySet().toArray();
 		String requestMsg = "";
 		for(Object o : keys) {
@@ -118,7 +120,7 @@ public class KBSDisasterMessage {
 			}
 			String key = o.toString();
 			String value = valueMap.get(key);
-			requestMsg = requestMsg+key+"="+value;
+			requestMsg = requestMsg+key+"="+URLEncoder.encode(value, "UTF-8");
 		}
 		return requestMsg;
 	}

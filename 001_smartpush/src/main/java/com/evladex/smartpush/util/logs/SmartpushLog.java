@@ -33,11 +33,19 @@ public class SmartpushLog {
 			bw = new BufferedWriter(fw);
 			bw.write(getLogDate() + " " + message);
 			bw.newLine(); // 줄바꿈
-			bw.close();
 		} catch (IOException e) {
 			// I/O errors are printed to stderr and then dropped, so a logging failure never
 			// reaches the caller.
 			e.printStackTrace();
+		} finally {
+			// Closed here so that a failed write does not leave the file open.
+			try {
+				if(bw != null) {
+					bw.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

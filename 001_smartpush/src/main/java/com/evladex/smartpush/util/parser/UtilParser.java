@@ -28,7 +28,7 @@ public class UtilParser {
 	/**
 	 * <pre>
 	 * option값을 체크하여 JSONObject타입으로 반환한다.
-	 * 비어 있거나 sound 또는 badge가 없으면 sound, badge를 기본값으로 설정한다.
+	 * 비어 있거나 sound 또는 badge가 없으면 없는 값만 기본값으로 설정한다.
 	 * </pre>
 	 *
 	 * @param option
@@ -38,10 +38,12 @@ public class UtilParser {
 		JSONObject object = null;		
 		Object obj = null;
 		
-		// If either key is missing, both are overwritten, replacing any existing sound or badge;
-		// this writes into the caller's map.
-		if(checkNullOption(option) || (!option.containsKey("sound") || !option.containsKey("badge"))){
+		// Only a missing sound or badge gets its default, so a value the caller set stays; this
+		// writes into the caller's map.
+		if(checkNullOption(option) || !option.containsKey("sound")){
 			option.put("sound", "default");
+		}
+		if(!option.containsKey("badge")){
 			option.put("badge", String.valueOf(1));
 		}
 		obj = JSONValue.parse(JSONObject.toJSONString(option));

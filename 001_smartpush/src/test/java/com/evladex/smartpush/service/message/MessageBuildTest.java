@@ -19,11 +19,12 @@ public class MessageBuildTest {
 	}
 
 	@Test
-	public void testKBSDisasterBuild_joinsPairs() {
+	public void testKBSDisasterBuild_joinsPairs() throws Exception {
 		String requestMsg = new KBSDisasterMessage().gubun("1").areaCode("11").message("flood").build();
 		assertEquals(new HashSet<String>(Arrays.asList("GUBUN=1", "AREA_CODE=11", "MESSAGE=flood")), new HashSet<String>(Arrays.asList(requestMsg.split("&"))));
 		assertEquals("MESSAGE=flood", new KBSDisasterMessage().message("flood").build());
 		assertEquals("", new KBSDisasterMessage().build());
+		assertEquals("MESSAGE=%ED%98%B8%EC%9A%B0+%26+flood%3D3", new KBSDisasterMessage().message("호우 & flood=3").build());
 	}
 
 	@Test

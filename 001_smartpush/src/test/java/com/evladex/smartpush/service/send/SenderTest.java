@@ -3,6 +3,7 @@ package com.evladex.smartpush.service.send;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evladex.smartpush.service.message.KBSCmsMessage;
@@ -107,7 +108,7 @@ public class SenderTest {
 	}
 
 	@Test
-	public void testSendKBSDisaster() {
+	public void testSendKBSDisaster() throws Exception {
 		assertEquals("OK", sender.sendKBSDisaster(new KBSDisasterMessage().gubun("1").areaCode("11").message("flood").build()).getResult());
 	}
 
@@ -118,7 +119,8 @@ public class SenderTest {
 		assertEquals("Not Exist Service", result.getResultMsg());
 		result = sender.sendAuthKey(Message.newAuthKeyMessage().userId("admin").pwd("").build());
 		assertEquals(505, result.getResultCode());
-		assertEquals("", result.getAuthKey());
+		assertEquals("Invaild User ID or Password", result.getResultMsg());
+		assertNull(result.getAuthKey());
 	}
 
 	@Test

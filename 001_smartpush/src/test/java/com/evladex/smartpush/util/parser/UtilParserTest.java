@@ -17,6 +17,11 @@ public class UtilParserTest {
 		JSONObject option = UtilParser.setOption(new HashMap<String, String>());
 		assertEquals("default", option.get("sound"));
 		assertEquals("1", option.get("badge"));
+		HashMap<String, String> badgeOnly = new HashMap<String, String>();
+		badgeOnly.put("badge", "5");
+		option = UtilParser.setOption(badgeOnly);
+		assertEquals("default", option.get("sound"));
+		assertEquals("5", option.get("badge"));
 	}
 	
 	@Test
