@@ -1,6 +1,7 @@
 package com.evladex.smartpush.service.message2;
 
 import com.evladex.smartpush.util.contents.ConfirmUse;
+import com.evladex.smartpush.util.contents.SmartpushKey;
 import com.evladex.smartpush.util.parser.UtilParser;
 
 import java.io.UnsupportedEncodingException;
@@ -205,7 +206,7 @@ public class NamedPackageMessage {
 		// Defaults the timeout to 30 only when confirmUse is Y and no timeout was set. The default
 		// is written into valueMap, so it stays for later build() calls.
 		if (valueMap.get("confirmUse") != null && valueMap.get("confirmUse").equals(ConfirmUse.Y.getType()) && valueMap.get("confirmTimeout") == null) {
-			valueMap.put("confirmTimeout", "30");
+			valueMap.put("confirmTimeout", SmartpushKey.GCM_DEFAULT_TIMEOUT);
 		}
 		
 		JSONObject optionObject = UtilParser.setOption(optionMap);

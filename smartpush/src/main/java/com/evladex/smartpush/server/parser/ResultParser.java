@@ -2,6 +2,7 @@ package com.evladex.smartpush.server.parser;
 
 import com.evladex.smartpush.service.result.KBSDisasterResult;
 import com.evladex.smartpush.service.result.Result;
+import com.evladex.smartpush.util.contents.SmartpushKey;
 
 import java.util.ArrayList;
 
@@ -57,22 +58,22 @@ public class ResultParser {
 		// Types 0 and 5 share broadcast parsing, and types 1 and 4 share named parsing. Any other
 		// type keeps only the numeric code and gets no message text.
 		switch(requestType) {
-		case 0:
+		case SmartpushKey.REQUEST_BROADCAST:
 			result = setBroadCastResult(result, object);
 			break;
-		case 1:
+		case SmartpushKey.REQUEST_NAMED:
 			result = setNamedResult(result, object);
 			break;
-		case 2:
+		case SmartpushKey.REQUEST_RESERVATION:
 			result = setReservationResult(result, object);
 			break;
-		case 3:
+		case SmartpushKey.REQUEST_AUTHKEY:
 			result = setAuthKeyResult(result, object);
 			break;
-		case 4:
+		case SmartpushKey.REQUEST_NAMED_PACKAGE:
 			result = setNamedResult(result, object);
 			break;
-		case 5:
+		case SmartpushKey.REQUEST_KBS_CMS:
 			result = setBroadCastResult(result, object);
 		}
 		return result;
@@ -82,7 +83,7 @@ public class ResultParser {
 		result = setResultMsg(result);
 		
 		// msgTag is read only on 200, so error replies do not have to carry it.
-		if(200 == result.getResultCode()){
+		if(SmartpushKey.RESULT_SUCCESS_200 == result.getResultCode()){
 			result.setMsgTag(object.get("msgTag").toString());
 		}
 		
@@ -93,7 +94,7 @@ public class ResultParser {
 	private Result setNamedResult(Result result, JSONObject object) {
 		result = setResultMsg(result);
 		
-		if(200 == result.getResultCode()){
+		if(SmartpushKey.RESULT_SUCCESS_200 == result.getResultCode()){
 			result.setMsgTag(object.get("msgTag").toString());
 		}
 		
@@ -114,7 +115,7 @@ public class ResultParser {
 	private Result setReservationResult(Result result, JSONObject object) {
 		result = setResultMsg(result);
 		
-		if(200 == result.getResultCode()){
+		if(SmartpushKey.RESULT_SUCCESS_200 == result.getResultCode()){
 			result.setMsgTag(object.get("msgTag").toString());
 		}
 		
@@ -132,7 +133,7 @@ public class ResultParser {
 	
 	private Result setNetworkErrorResult(Result result) {
 		result = new Result();
-		result.setResultCode(600);
+		result.setResultCode(SmartpushKey.RESULT_FAIL_600);
 		result = setResultMsg(result);
 		return result;
 	}
@@ -143,49 +144,49 @@ public class ResultParser {
 	 */
 	private Result setResultMsg(Result result){
 		switch(result.getResultCode()){
-		case 200:
+		case SmartpushKey.RESULT_SUCCESS_200:
 			result.setResultMsg("success");
 			break;
-		case 501:
+		case SmartpushKey.RESULT_FAIL_501:
 			result.setResultMsg("Invalid Message Format");
 			break;
-		case 502:
+		case SmartpushKey.RESULT_FAIL_502:
 			result.setResultMsg("Not Exist Service");
 			break;
-		case 600:
+		case SmartpushKey.RESULT_FAIL_600:
 			result.setResultMsg("Network Error");
 			break;
-		case 503:
+		case SmartpushKey.RESULT_FAIL_503:
 			result.setResultMsg("Not Exist Registration Device");
 			break;
-		case 505:
+		case SmartpushKey.RESULT_FAIL_505:
 			result.setResultMsg("Invaild User ID or Password");
 			break;
-		case 507:
+		case SmartpushKey.RESULT_FAIL_507:
 			result.setResultMsg("Not Registration APNS or GCM");
 			break;
-		case 508:
+		case SmartpushKey.RESULT_FAIL_508:
 			result.setResultMsg("Registed APNS or GCM status diabled");
 			break;
-		case 509:
+		case SmartpushKey.RESULT_FAIL_509:
 			result.setResultMsg("All ID Wrong");
 			break;
-		case 510:
+		case SmartpushKey.RESULT_FAIL_510:
 			result.setResultMsg("Expired APNS Certification");
 			break;
-		case 520:
+		case SmartpushKey.RESULT_FAIL_520:
 			result.setResultMsg("Wrong Auth Key");
 			break;
-		case 512:
+		case SmartpushKey.RESULT_FAIL_512:
 			result.setResultMsg("Over Max Named Count");
 			break;
-		case 514:
+		case SmartpushKey.RESULT_FAIL_514:
 			result.setResultMsg("Wrong ReceiveType");
 			break;
-		case 516:
+		case SmartpushKey.RESULT_FAIL_516:
 			result.setResultMsg("Over Message Length");
 			break;
-		case 500:
+		case SmartpushKey.RESULT_FAIL_500:
 			result.setResultMsg("Server Error");
 			break;
 		default:

@@ -3,6 +3,7 @@ package com.evladex.smartpush.server.send;
 import com.evladex.smartpush.server.parser.ResultParser;
 import com.evladex.smartpush.service.result.KBSDisasterResult;
 import com.evladex.smartpush.service.result.Result;
+import com.evladex.smartpush.util.contents.SmartpushKey;
 import com.evladex.smartpush.util.logs.SmartpushErrorLog;
 import com.evladex.smartpush.util.logs.SmartpushInfoLog;
 
@@ -37,28 +38,28 @@ public class PushManager{
 		// The path is chosen by requestType, which must be 0 to 5. ResultParser dispatches on
 		// these same codes.
 		switch(requestType) {
-		case 0 :
+		case SmartpushKey.REQUEST_BROADCAST :
 			typeUrl = "/push/broadcast";
 			break;
-		case 1 :
+		case SmartpushKey.REQUEST_NAMED :
 			typeUrl = "/push/named";
 			break;
-		case 2 :
+		case SmartpushKey.REQUEST_RESERVATION :
 			typeUrl = "/push/reserve/broadcast";
 			break;
-		case 3 :
+		case SmartpushKey.REQUEST_AUTHKEY :
 			typeUrl = "/auth/sendAuth";
 			break;
-		case 4 :
+		case SmartpushKey.REQUEST_NAMED_PACKAGE :
 			typeUrl = "/push/exNamed";
 			break;
-		case 5 :
+		case SmartpushKey.REQUEST_KBS_CMS :
 			typeUrl = "/push/newsflash";
 			break;
 		}
 
 		// 인증키 신청 메시지에는 아이디와 비밀번호가 들어 있으므로 로그에 남기지 않는다
-		String logMessage = (requestType == 3) ? "********" : message;
+		String logMessage = (requestType == SmartpushKey.REQUEST_AUTHKEY) ? "********" : message;
 
 		// Any exception while sending is logged and turned into a null reply, which the parser
 		// reports as code 600.

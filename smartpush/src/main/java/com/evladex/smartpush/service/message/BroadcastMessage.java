@@ -1,6 +1,7 @@
 package com.evladex.smartpush.service.message;
 
 import com.evladex.smartpush.util.contents.ConfirmUse;
+import com.evladex.smartpush.util.contents.SmartpushKey;
 import com.evladex.smartpush.util.parser.UtilParser;
 
 import java.io.UnsupportedEncodingException;
@@ -171,7 +172,7 @@ public final class BroadcastMessage {
 		// The timeout defaults to 30 only when confirmation is Y and no timeout was set, so an
 		// explicit timeout is kept.
 		if(valueMap.get("confirmUse") != null && valueMap.get("confirmUse").equals(ConfirmUse.Y.getType()) && valueMap.get("confirmTimeout") == null){
-			valueMap.put("confirmTimeout", "30");
+			valueMap.put("confirmTimeout", SmartpushKey.GCM_DEFAULT_TIMEOUT);
 		}
 		// build writes "options" and any default timeout into valueMap itself, so later builds
 		// reuse them. Options are nested as a JSON string.

@@ -1,6 +1,7 @@
 package com.evladex.smartpush.service.message;
 
 import com.evladex.smartpush.util.contents.ConfirmUse;
+import com.evladex.smartpush.util.contents.SmartpushKey;
 import com.evladex.smartpush.util.parser.UtilParser;
 
 import java.io.UnsupportedEncodingException;
@@ -189,7 +190,7 @@ public class NamedPackageMessage {
 		// The timeout defaults to 30 only when confirmation is Y and no timeout was set. The
 		// default stays in valueMap after build.
 		if(valueMap.get("confirmUse") != null && valueMap.get("confirmUse").equals(ConfirmUse.Y.getType()) && valueMap.get("confirmTimeout") == null){
-			valueMap.put("confirmTimeout", "30");
+			valueMap.put("confirmTimeout", SmartpushKey.GCM_DEFAULT_TIMEOUT);
 		}
 		
 		JSONObject optionObject = UtilParser.setOption(optionMap);

@@ -1,5 +1,7 @@
 package com.evladex.smartpush.util.parser;
 
+import com.evladex.smartpush.util.contents.Contents;
+
 import java.util.HashMap;
 
 import org.json.simple.JSONObject;
@@ -44,7 +46,7 @@ public class UtilParser {
 			option.put("sound", "default");
 		}
 		if(!option.containsKey("badge")){
-			option.put("badge", String.valueOf(1));
+			option.put("badge", String.valueOf(Contents.PAYLOAD_OPTION_BADGE_DEFAULT));
 		}
 		obj = JSONValue.parse(JSONObject.toJSONString(option));
 		object = (JSONObject)obj;
