@@ -25,8 +25,7 @@ public class ResultParser {
 			result = setNetworkErrorResult(result);
 		} else {
 			// The reply is expected to be a JSON object that carries at least a resultCode field.
-			Object obj = JSONValue.parse(resultMsg);
-			JSONObject object = (JSONObject)obj;
+			JSONObject object = (JSONObject)JSONValue.parse(resultMsg);
 
 			result = setResult(object, requestType);
 		}

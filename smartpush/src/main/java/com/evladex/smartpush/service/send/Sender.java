@@ -44,10 +44,7 @@ public class Sender {
 	 */
 	public Result sendBraodcast(String message){
 	
-		Result result = null;
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_BROADCAST,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_BROADCAST,message);
 	}
 	
 	/**
@@ -58,10 +55,7 @@ public class Sender {
 	 */
 	public Result sendNamed(String message){
 	
-		Result result = null;
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_NAMED,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_NAMED,message);
 	}
 	
 	/**
@@ -72,12 +66,9 @@ public class Sender {
 	 */
 	public Result sendReservation(String message){
 	
-		Result result = null;		
 		// Reservation requests use type 2 (REQUEST_RESERVATION). The message string is passed
 		// through unchanged.
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_RESERVATION,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_RESERVATION,message);
 	}	
 	
 	/**
@@ -88,10 +79,7 @@ public class Sender {
 	 */
 	public Result sendAuthKey(String message){
 	
-		Result result = null;
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_AUTHKEY,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_AUTHKEY,message);
 	}	
 	
 	/**
@@ -102,10 +90,7 @@ public class Sender {
 	 */
 	public Result sendNamedPackage(String message){
 	
-		Result result = null;
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_NAMED_PACKAGE,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_NAMED_PACKAGE,message);
 	}
 	
 	/**
@@ -116,10 +101,7 @@ public class Sender {
 	 */
 	public Result sendKBSCms(String message){
 	
-		Result result = null;
-		result = pushManager.requestPush(url,SmartpushKey.REQUEST_KBS_CMS,message);
-	
-		return result;
+		return pushManager.requestPush(url,SmartpushKey.REQUEST_KBS_CMS,message);
 	}
 	
 	/**
@@ -130,11 +112,8 @@ public class Sender {
 	 */
 	public KBSDisasterResult sendKBSDisaster(String message){
 	
-		KBSDisasterResult result = null;
 		// Disaster requests take a separate call with no request-type code and return a
 		// KBSDisasterResult instead of a Result.
-		result = pushManager.requestDisasterPush(url,message);
-	
-		return result;
+		return pushManager.requestDisasterPush(url,message);
 	}
 }

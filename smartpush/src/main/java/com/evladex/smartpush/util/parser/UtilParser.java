@@ -17,14 +17,9 @@ public class UtilParser {
 
 	
 	public static JSONObject setRequestMsg(HashMap<String, String> value) {
-		JSONObject object = null;
-		Object obj = null;
 		String msg = JSONObject.toJSONString(value);
-		// Json String to Object
-		obj = JSONValue.parse(msg);
-		// Object to Json
-		object = (JSONObject)obj;
-		return object;
+		// Json String to Json Object
+		return (JSONObject)JSONValue.parse(msg);
 	}
 
 	/**
@@ -37,9 +32,6 @@ public class UtilParser {
 	 */
 	@SuppressWarnings("unchecked")
 	public static JSONObject setOption(HashMap<String, String> option) {
-		JSONObject object = null;		
-		Object obj = null;
-		
 		// Only a missing sound or badge gets its default, so a value the caller set stays; this
 		// writes into the caller's map.
 		if(checkNullOption(option) || !option.containsKey("sound")){
@@ -48,9 +40,7 @@ public class UtilParser {
 		if(!option.containsKey("badge")){
 			option.put("badge", String.valueOf(Contents.PAYLOAD_OPTION_BADGE_DEFAULT));
 		}
-		obj = JSONValue.parse(JSONObject.toJSONString(option));
-		object = (JSONObject)obj;
-		return object;
+		return (JSONObject)JSONValue.parse(JSONObject.toJSONString(option));
 	}
 	/**
 	 * <pre>
@@ -60,12 +50,7 @@ public class UtilParser {
 	 * @param map
 	 */
 	public static boolean checkNullOption(HashMap<String,String> map){
-		boolean isNull = false;
-		if(map.isEmpty())
-			isNull = true;
-		else
-			isNull = false;
-		return isNull;
+		return map.isEmpty();
 	}
 	
 	public static String replaceString(String msg){
