@@ -138,7 +138,7 @@ public class NamedPackageMessage {
 	
 	/**
 	 * option key 와 value
-	 * adminId=test , adminName=test , type= Q(질문này^o^n답), A(^o^), N(^o^n)
+	 * adminId=test , adminName=test , type= Q(질문^o^n답), A(^o^), N(^o^n)
 	 * 
 	 * @param key
 	 * @param value
